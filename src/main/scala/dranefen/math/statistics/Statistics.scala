@@ -1,0 +1,13 @@
+package dranefen.math.statistics
+
+import dranefen.math._
+
+object Statistics {
+  /**
+   * Empty input gives 0.0, since nothing is divided or summed.
+   */
+  def mean(x: Seq[Double]): Double = x.map(_ / x.size).sum
+
+  def std(x: Seq[Double]): Double = sqrt(mean(x.map(a => a * a)) - pow(mean(x), 2))
+
+}
