@@ -4,7 +4,7 @@ import dranefen.math._
 
 case class DoubleMatrix(data: TableNumber[Double]) extends Matrix[Double] {
   override def toString: String =
-    data.map(row => row.map(_.toString()).mkString).mkString("\n") + "\n"
+    data.map(row => row.map(_.toString()).mkString(" ")).mkString("\n") + "\n"
 
   override protected def create(tableNumber: TableNumber[Double]): Matrix[Double] = DoubleMatrix.create(tableNumber)
 
