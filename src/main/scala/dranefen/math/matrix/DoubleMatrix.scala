@@ -41,7 +41,10 @@ case class DoubleMatrix(data: TableNumber[Double]) extends Matrix[Double] {
       }
 
       def collectResult(i: Int, acc: Matrix[Double]): Either[MatrixError, Matrix[Double]] = {
-        if (i == rows) Right(acc)
+        if (i == rows) {
+          // A zero, negative or NaN diagonal entry means data is not positive-definite.
+          if (Range(0, rows).forall(k => isPositive(acc.data(k)(k)))) Right(acc) else Left(NonPositiveDefiniteMatrixError)
+        }
         else {
           val row = collectRow(0, emptyVectorNumber, i, acc)
           // The diagonal is sqrt(a_ii − Σ l_ik²). The row is then padded with cols − i − 1 zeros,
@@ -63,11 +66,12 @@ case class DoubleMatrix(data: TableNumber[Double]) extends Matrix[Double] {
   override def inverseLowTriangular: Either[MatrixError, Matrix[Double]] =
     if (isEmpty) Left(EmptyMatrixError)
     else if (rows != cols) Left(NonSquareMatrixError(rows, cols))
+    else if (data.indices.exists(i => data(i)(i) == zero)) Left(SingularMatrixError)
     else {
       def collectRow(j: Int, rowAcc: VectorNumber[Double], i: Int, acc: Matrix[Double], d: Double): VectorNumber[Double] = {
         if (j == i) rowAcc
         else {
-          // b_ij = −(Σ_{k=j}^{i−1} l_ik·b_kj) / l_ii. A zero on the diagonal divides by zero.
+          // b_ij = −(Σ_{k=j}^{i−1} l_ik·b_kj) / l_ii. A zero on the diagonal is refused above.
           val s = Range(j, i).map(k => data(i)(k) * acc.data(k)(j)).foldLeft(zero)((acc, x) => acc + x)
           val e = -s * d
           collectRow(j + 1, rowAcc appended e, i, acc, d)
@@ -97,12 +101,13 @@ case class DoubleMatrix(data: TableNumber[Double]) extends Matrix[Double] {
   override def inverse: Either[MatrixError, Matrix[Double]] = {
     if (isEmpty) Left(EmptyMatrixError)
     else if (rows != cols) Left(NonSquareMatrixError(rows, cols))
+    else if (!data.indices.forall(i => Range(0, i).forall(j => elementEquals(data(i)(j), data(j)(i))))) Left(NonSymmetricMatrixError)
     else choleskyDecomposition match {
       case Left(error) => Left(error)
       case Right(a) => a.inverseLowTriangular match {
         case Left(error) => Left(error)
         // A = L·Lᵀ, so A⁻¹ = (L⁻¹)ᵀ·L⁻¹. This holds only for a symmetric positive-definite input,
-        // the case in which the Cholesky factor exists.
+        // the case in which the Cholesky factor exists; other input is refused above.
         case Right(b) => (b transpose) multiply b
       }
     }

@@ -17,5 +17,11 @@ package object matrix {
 
   case class NonSquareMatrixError(rows: Int, cols: Int) extends MatrixError
 
+  case object NonSymmetricMatrixError extends MatrixError
+
+  case object NonPositiveDefiniteMatrixError extends MatrixError
+
+  case object SingularMatrixError extends MatrixError
+
   case class UnsupportedMatrixOperation(message: String) extends MatrixError
 }

@@ -8,6 +8,10 @@ object Statistics {
    */
   def mean(x: Seq[Double]): Double = x.map(_ / x.size).sum
 
-  def std(x: Seq[Double]): Double = sqrt(mean(x.map(a => a * a)) - pow(mean(x), 2))
+  def std(x: Seq[Double]): Double = {
+    // Squared deviations from the mean are never negative, so rounding cannot give NaN.
+    val m = mean(x)
+    sqrt(mean(x.map(a => pow(a - m, 2))))
+  }
 
 }

@@ -21,10 +21,13 @@ class DoubleMatrixTest {
   @Test def inverseLowTriangular(): Unit = {
     val l = DoubleMatrixFactory.matrixFromString(3, 3, "2 0 0 1 3 0 4 5 6")
     assertIdentity(l.inverseLowTriangular.flatMap(l.multiply))
+    assertEquals(Left(SingularMatrixError), DoubleMatrixFactory.matrixFromString(2, 2, "0 0 1 1").inverseLowTriangular)
   }
 
-  @Test def inverseOfSymmetricPositiveDefinite(): Unit = {
+  @Test def inverseAndItsErrors(): Unit = {
     val a = DoubleMatrixFactory.matrixFromString(3, 3, "4 2 0 2 3 1 0 1 2")
     assertIdentity(a.inverse.flatMap(a.multiply))
+    assertEquals(Left(NonSymmetricMatrixError), DoubleMatrixFactory.matrixFromString(2, 2, "2 1 0 2").inverse)
+    assertEquals(Left(NonPositiveDefiniteMatrixError), DoubleMatrixFactory.matrixFromString(2, 2, "1 2 2 1").inverse)
   }
 }
